@@ -14,20 +14,19 @@ public class RTest {
     public void idsAreUniqueAndStayInTheirTypesRange() throws Exception {
         Set<Integer> seen = new HashSet<>();
         Set<Integer> typeBytes = new HashSet<>();
-        for (Class<?> type : R.class.getDeclaredClasses()) {
-            Integer typeByte = null;
+        Class<?>[] types = R.class.getDeclaredClasses();
+        assertEquals(8, types.length);
+        for (Class<?> type : types) {
+            Set<Integer> ownTypeBytes = new HashSet<>();
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
-                if (typeByte == null) {
-                    typeByte = (id >>> 16) & 0xff;
-                    assertTrue(name + " shares a type byte", typeBytes.add(typeByte));
-                }
-                assertEquals(name, (int) typeByte, (id >>> 16) & 0xff);
+                ownTypeBytes.add((id >>> 16) & 0xff);
                 assertTrue(name + " collides", seen.add(id));
             }
+            assertEquals(type.getSimpleName() + " mixes type bytes", 1, ownTypeBytes.size());
+            assertTrue(type.getSimpleName() + " shares a type byte", typeBytes.addAll(ownTypeBytes));
         }
-        assertEquals(8, R.class.getDeclaredClasses().length);
     }
 }
